@@ -1,0 +1,11 @@
+package app.wallpaper.api;
+
+/**
+ * Receives connection state changes.
+ */
+public interface ConnectionListener {
+
+    void onConnected();
+
+    void onConnectionSuspended(int connectionStatusCode);
+}

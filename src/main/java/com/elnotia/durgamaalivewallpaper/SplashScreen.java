@@ -1,0 +1,70 @@
+package com.elnotia.durgamaalivewallpaper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Window;
+
+import z1.e_2;
+import z1.j_2;
+
+/**
+ * Waits 5 seconds, then shows the loaded interstitialAd if there is one, or opens ButtonScreen
+ * directly.
+ */
+public class SplashScreen extends Activity {
+	public static final int ZERO = 0;
+
+	public j2.a_2 interstitialAd;
+
+	public void loadInterstitialAd() {
+
+		String adId = getResources().getString(R.string.app_AD_intrestialid);
+		e_2 adRequest = new e_2(new e_2.a_2());
+		j2.a_2.b(this, adId, adRequest, new j2.b_2() {
+					@Override
+					public void c(j_2 loadAdError) {
+						Log.e("add", "mInterstitialAd onAdFailedToLoad " + loadAdError.b);
+						interstitialAd = null;
+					}
+
+					@Override
+					public void e(Object o) {
+
+						interstitialAd = (j2.a_2) o;
+						Log.e("add", " add mInterstitialAd onAdLoaded");
+
+						interstitialAd.c(new SplashAdCallback(SplashScreen.this));
+					}
+				});
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_main);
+		loadInterstitialAd();
+		// An ad that loads after this 5000 ms delay is never shown from here.
+		new Handler().postDelayed(new Runnable() {
+			public void run() {
+
+				if (interstitialAd != null) {
+
+					// In this branch ButtonScreen opens only from SplashAdCallback.b().
+					interstitialAd.e(SplashScreen.this);
+
+				} else {
+					Intent i = new Intent(SplashScreen.this,
+							ButtonScreen.class);
+					startActivity(i);
+					finish();
+				}
+
+			}
+		}, 5000);
+	}
+
+}
