@@ -257,6 +257,7 @@ public class ServiceClass extends WallpaperService
     public void onCreate(SurfaceHolder surfaceHolder)
     {
       super.onCreate(surfaceHolder);
+      setTouchEventsEnabled(true);
       System.out.println("Engine: onCreate");
       flowers = new ArrayList<FallingBitmap>();
       flower1Bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower1);

@@ -1,0 +1,9 @@
+package common;
+
+import android.content.ServiceConnection;
+
+/**
+ * A service connection that ConnectionTracker binds and unbinds without recording it.
+ */
+public interface UntrackedConnection extends ServiceConnection {
+}

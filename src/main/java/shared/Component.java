@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * A component that MultiCallback can hold.
+ */
+public interface Component {
+}
