@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 import android.view.View;
 
@@ -61,8 +62,18 @@ public class Start {
     /** Creates ServiceClass's engine as the picker would, on a phone-sized surface, and runs its frames. */
     @Test
     public void wallpaper() throws Exception {
-        int width = 1080, height = 1920;
-        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        hostEngine(frame);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        save(frame, "wallpaper");
+    }
+
+    /**
+     * Does what the system's attach does for a new engine: a surface that draws into frame, then
+     * created, changed and visible. The first frame is queued on the main looper.
+     */
+    static ServiceClass.FlowerEngine hostEngine(Bitmap frame) throws Exception {
+        int width = frame.getWidth(), height = frame.getHeight();
         ServiceClass.FlowerEngine engine = (ServiceClass.FlowerEngine) Robolectric.setupService(ServiceClass.class).onCreateEngine();
         BaseSurfaceHolder holder = (BaseSurfaceHolder) engine.getSurfaceHolder();
         engine.onCreate(holder);
@@ -82,14 +93,13 @@ public class Start {
             }
         };
         holder.setSurfaceFrameSize(width, height);
-        Field drawingAllowed = android.service.wallpaper.WallpaperService.Engine.class.getDeclaredField("mDrawingAllowed");
+        Field drawingAllowed = WallpaperService.Engine.class.getDeclaredField("mDrawingAllowed");
         drawingAllowed.setAccessible(true);
         drawingAllowed.setBoolean(engine, true);
         engine.onSurfaceCreated(holder);
         engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, width, height);
         engine.onVisibilityChanged(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        save(frame, "wallpaper");
+        return engine;
     }
 
     /** Has the home screen add one widget and prints where a tap on its image leads. */
