@@ -5,9 +5,9 @@ import java.util.Arrays;
 public final class IntrinsicsKt {
     public static void checkParameterIsNotNull(Object obj, String str) {
         if (obj == null) {
-            // Frame 4 is taken as the caller of the checked method, counting getStackTrace, this
-            // method and the generated check call.
-            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
+            // Frame 2 is the checked method, which calls this one: frame 0 is getStackTrace and
+            // frame 1 this method.
+            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[2];
             NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + str);
             sanitizeStackTrace(nullPointerException);
             throw nullPointerException;
