@@ -11,11 +11,13 @@ import java.util.LinkedHashMap;
  * Helpers of the ad debug menu.
  */
 public final class DebugUtils {
-    /** The query's parameters by name, decoded, in the query's order. */
+    /** The query's parameters by name, decoded, in the query's order; a part with no name is none. */
     public static HashMap<String, String> parseQuery(Uri uri) {
         HashMap<String, String> params = new LinkedHashMap<>();
         for (String name : uri.getQueryParameterNames()) {
-            params.put(name, uri.getQueryParameter(name));
+            if (!name.isEmpty()) {
+                params.put(name, uri.getQueryParameter(name));
+            }
         }
         return params;
     }
