@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Renders lambdas for Lambda.toString; its instance is touched first so the renderer is loaded.
+ * The lambda renderer that Lambda.toString touches, so that it is loaded, before it renders.
  */
 public final class LambdaRenderer {
     public static final LambdaRenderer instance = new LambdaRenderer();
