@@ -5,7 +5,8 @@ import android.util.Log;
 import androidx.activity.result.c_2;
 
 /**
- * Keeps the settings activity so that f() can clear its ad, request another and close the screen.
+ * Keeps the settings activity so that f() can clear its ad, request another and close the screen,
+ * and d() can clear the ad that failed and close the screen.
  */
 public final class SettingsAdCallback extends c_2 {
 	public final SettingsActivity owner;
@@ -24,6 +25,8 @@ public final class SettingsAdCallback extends c_2 {
     @Override
     public void d() {
     	Log.e("add", "The mInterstitialAd failed to show.");
+        owner.interstitialAd = null;
+        owner.finish();
     }
 
     @Override

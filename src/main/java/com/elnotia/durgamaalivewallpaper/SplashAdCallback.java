@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.activity.result.c_2;
 
 /**
- * Only b() opens ButtonScreen. f() just clears the stored ad.
+ * b() and d() open ButtonScreen. f() just clears the stored ad.
  */
 public final class SplashAdCallback extends c_2 {
 	public final SplashScreen owner;
@@ -27,6 +27,8 @@ public final class SplashAdCallback extends c_2 {
 	@Override
 	public void d() {
 		Log.e("add", "The mInterstitialAd failed to show.");
+		owner.startActivity(new Intent(owner, ButtonScreen.class));
+		owner.finish();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class SplashScreen extends Activity {
 
 				if (interstitialAd != null) {
 
-					// In this branch ButtonScreen opens only from SplashAdCallback.b().
+					// In this branch ButtonScreen opens only from SplashAdCallback.b() or d().
 					interstitialAd.e(SplashScreen.this);
 
 				} else {

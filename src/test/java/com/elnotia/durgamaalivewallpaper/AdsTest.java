@@ -51,6 +51,19 @@ public class AdsTest {
     }
 
     @Test
+    public void anInterstitialThatFailsToShowStillLeavesTheScreen() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.interstitialAd.callback.d();
+        assertEquals(ButtonScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.interstitialAd.callback.d();
+        assertNull(settings.interstitialAd);
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
     public void eachScreenHoldsItsBannerAndDestroysIt() {
         for (Class<? extends Activity> screen : new Class[] {ButtonScreen.class, Back.class, SettingsActivity.class}) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
