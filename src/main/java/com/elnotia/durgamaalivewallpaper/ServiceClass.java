@@ -121,10 +121,11 @@ public class ServiceClass extends WallpaperService
               flowers.add(f);
             }
             
+            SurfaceHolder sh = getSurfaceHolder();
+            Canvas canvas = null;
             try
             {	
-            	 SurfaceHolder sh = getSurfaceHolder();
-                 Canvas canvas    = sh.lockCanvas();
+                 canvas    = sh.lockCanvas();
                  if (backgroundBitmap != null)
                  {	   
                      canvas.save();
@@ -153,17 +154,20 @@ public class ServiceClass extends WallpaperService
 
                    bouncingBitmap.draw(canvas, paint);
                  }
-        	          	
-            // The next frame is scheduled only after this post. If anything above throws, the
-            // empty catch skips the scheduling and the loop stops until message 0 is sent again.
-            sh.unlockCanvasAndPost(canvas);
+            }
+            catch (Exception e)
+            {
+            }
+            finally
+            {
+            // A frame that throws, such as on a null canvas while the surface is briefly invalid,
+            // is skipped: what it locked is still posted and the next frame is still scheduled.
+            if (canvas != null)
+              sh.unlockCanvasAndPost(canvas);
          	
               // Schedule the next frame
               handler.sendEmptyMessageDelayed(0, fallInterval);
               System.out.println("interval = " + fallInterval + ", amount = " + flowerAmount );
-            }
-            catch (Exception e)
-            {
             }
             break;
           }
@@ -319,7 +323,11 @@ public class ServiceClass extends WallpaperService
     @Override
     public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         super.onSurfaceChanged(holder, format, width, height);
-        
+        // A new size rescales the background, and the flowers start again within the new bounds.
+        screenWidth = width;
+        screenHeight = height;
+        loadBackground(backgroundKey);
+        flowers.removeAll(flowers);
      }
 
     @Override
@@ -333,7 +341,7 @@ public class ServiceClass extends WallpaperService
         
         
         // The first locked canvas gives the screen size that both background scaling and new
-        // flowers use. onSurfaceChanged does not update it.
+        // flowers use. onSurfaceChanged updates it.
         Canvas c = holder.lockCanvas();
         screenHeight = c.getHeight();
         screenWidth  = c.getWidth();

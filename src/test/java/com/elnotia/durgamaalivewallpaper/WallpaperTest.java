@@ -132,6 +132,31 @@ public class WallpaperTest {
     }
 
     @Test
+    public void aFrameWithoutACanvasIsSkippedAndTheLoopGoesOn() throws Exception {
+        start();
+        Field drawingAllowed = WallpaperService.Engine.class.getDeclaredField("mDrawingAllowed");
+        drawingAllowed.setAccessible(true);
+        drawingAllowed.setBoolean(engine, false);
+        frames(1);
+        drawingAllowed.setBoolean(engine, true);
+        float y = engine.flowers.get(0).y;
+        frames(1);
+        assertTrue(engine.flowers.get(0).y > y);
+    }
+
+    @Test
+    public void aResizedSurfaceRescalesTheBackgroundAndRestartsTheFlowers() throws Exception {
+        start();
+        frames(10);
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 300, 200);
+        assertEquals(300, engine.backgroundBitmap.getWidth());
+        assertEquals(200, engine.backgroundBitmap.getHeight());
+        assertTrue(engine.flowers.isEmpty());
+        frames(10);
+        assertEquals(200 + engine.flowers.get(0).bitmap.getHeight(), engine.flowers.get(0).resetY);
+    }
+
+    @Test
     public void flowerLeavingTheScreenWrapsToItsStartColumn() {
         FallingBitmap flower = new FallingBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), 300, 200);
         flower.x = -1000;
