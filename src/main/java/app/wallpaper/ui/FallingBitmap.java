@@ -60,10 +60,8 @@ public final class FallingBitmap {
     public final void draw(Canvas canvas, Paint paint) {
         Matrix matrix = new Matrix();
         matrix.reset();
-        // Width and height halves are swapped in the second translation, so non-square bitmaps are
-        // drawn offset from x, y.
         matrix.postTranslate(-(this.scaledWidth / 2), -(this.scaledHeight / 2));
-        matrix.postTranslate(this.x + (this.scaledHeight / 2), this.y + (this.scaledWidth / 2));
+        matrix.postTranslate(this.x + (this.scaledWidth / 2), this.y + (this.scaledHeight / 2));
         canvas.drawBitmap(this.bitmap, matrix, paint);
     }
 
