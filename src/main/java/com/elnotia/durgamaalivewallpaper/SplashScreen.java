@@ -18,6 +18,7 @@ public class SplashScreen extends Activity {
 	public static final int ZERO = 0;
 
 	public j2.a_2 interstitialAd;
+	public final Handler handler = new Handler();
 
 	public void loadInterstitialAd() {
 
@@ -48,7 +49,7 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.activity_main);
 		loadInterstitialAd();
 		// An ad that loads after this 5000 ms delay is never shown from here.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 
 				if (interstitialAd != null) {
@@ -65,6 +66,13 @@ public class SplashScreen extends Activity {
 
 			}
 		}, 5000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left before the delay ends opens nothing afterwards.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
