@@ -324,10 +324,14 @@ public class ServiceClass extends WallpaperService
     public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         super.onSurfaceChanged(holder, format, width, height);
         // A new size rescales the background, and the flowers start again within the new bounds.
-        screenWidth = width;
-        screenHeight = height;
-        loadBackground(backgroundKey);
-        flowers.removeAll(flowers);
+        // The size read in onSurfaceCreated needs no second load.
+        if (width != screenWidth || height != screenHeight)
+        {
+          screenWidth = width;
+          screenHeight = height;
+          loadBackground(backgroundKey);
+          flowers.removeAll(flowers);
+        }
      }
 
     @Override
