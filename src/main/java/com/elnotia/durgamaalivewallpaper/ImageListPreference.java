@@ -6,8 +6,6 @@ import android.content.res.TypedArray;
 import android.preference.ListPreference;
 import android.util.AttributeSet;
 
-import androidx.activity.j_2;
-
 import app.wallpaper.ui.CheckableItemAdapter;
 
 /**
@@ -20,7 +18,7 @@ public class ImageListPreference extends ListPreference {
 
     public ImageListPreference(Context context, AttributeSet attrs ) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, j_2.a);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageListPreference);
         // Both arrays are read from the last attribute index, so entries and values use the same
         // resource.
         String[] entrydrawables = context.getResources().getStringArray(a.getResourceId(a.getIndexCount() - 1, -1));
