@@ -7,14 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.result.c_2;
-import z1.e_2;
+import ads.AdRequest;
 import z1.j_2;
 
 public final class a_2 {
     public c_2 callback;
 
     /** Answers on the main thread: a blank ad, or a load error when there is no unit id. */
-    public static void b(Context context, String adUnitId, e_2 request, b_2 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 loadCallback.c(new j_2("Invalid ad unit id"));

@@ -1,14 +1,14 @@
 package com.elnotia.durgamaalivewallpaper;
 
-import e2.b_2;
+import initialization.InitializationListener;
 
 /**
- * SettingsActivity passes this at startup. Its a() does nothing.
+ * SettingsActivity passes this at startup. Its onInitialized() does nothing.
  */
-public final class InitCallback implements b_2 {
+public final class InitCallback implements InitializationListener {
 
 	@Override
-	public void a() {
+	public void onInitialized() {
 
 	}
 

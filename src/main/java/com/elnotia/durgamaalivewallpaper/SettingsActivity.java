@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import z1.e_2;
-import z1.f_2;
-import z1.g_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.TestDeviceConfig;
 import z1.j_2;
-import z1.n_2;
 
 /**
  * Settings screen for the wallpaper. It keeps each list preference's summary in step with the
@@ -40,7 +40,7 @@ public class SettingsActivity extends PreferenceActivity
 	public ListPreference flowersPref;
 	
 	 public j2.a_2 interstitialAd;
-	 public g_2 adView;
+	 public AdView adView;
 	   			 /**
 	   			  * On failure interstitialAd is set back to null, so onBackPressed simply
 	   			  * finishes. On success the ad is stored and given a SettingsAdCallback.
@@ -48,7 +48,7 @@ public class SettingsActivity extends PreferenceActivity
 	   			 public void loadInterstitialAd() {
 	   				 
 	   				 String adId= getResources().getString(R.string.app_AD_intrestialid);
-	   			        e_2 adRequest = new e_2(new e_2.a_2());
+	   			        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
 	   			        j2.a_2.b(this, adId, adRequest, new j2.b_2() {
 	   			            @Override
 	   			            public void c(j_2 loadAdError) {
@@ -112,7 +112,7 @@ public void onCreate(Bundle savedInstanceState)
     	   testDeviceIds.addAll(testdeivceId);
        }
        
-       n_2 configuration = new n_2(testDeviceIds);
+       TestDeviceConfig configuration = new TestDeviceConfig(testDeviceIds);
        MobileAds.b(configuration);
        // [END set_test_device]
        adContainer = findViewById(R.id.ad_view_container);
@@ -129,20 +129,20 @@ public void onCreate(Bundle savedInstanceState)
 }
 
 private void loadBanner() {
-	adView = new g_2(this);
+	adView = new AdView(this);
 	adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			adContainer.removeAllViews();
 			adContainer.addView(adView);
 
-			f_2 adSize = getAdSize();
+			AdSize adSize = getAdSize();
 			adView.setAdSize(adSize);
-			e_2 adRequest = new e_2(new e_2.a_2());
-			adView.b(adRequest);
+			AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+			adView.loadAd(adRequest);
 }
 
 // Determine the screen width to use for the ad width.
 // If the ad hasn't been laid out, default to the full screen width.
-private f_2 getAdSize() {
+private AdSize getAdSize() {
 	Display display = getWindowManager().getDefaultDisplay();
 	DisplayMetrics outMetrics = new DisplayMetrics();
 	display.getMetrics(outMetrics);
@@ -158,7 +158,7 @@ private f_2 getAdSize() {
 
 	// Converts pixels to dp. For example, 1080 px at density 3.0 gives 360.
 	int adWidth = (int) (adWidthPixels / density);
-	return f_2.a(this, adWidth);
+	return AdSize.forWidth(this, adWidth);
 }
 
 
@@ -171,7 +171,7 @@ public void onDestroy()
   // adView is null until the posted loadBanner has run.
   if(adView !=null)
   {
-	  adView.a();
+	  adView.destroy();
   }
   
     super.onDestroy();
@@ -180,7 +180,7 @@ public void onDestroy()
 @Override
 public void onPause() {
     if (adView != null) {
-    	adView.c();
+    	adView.pause();
     }
     super.onPause();
 }
@@ -189,7 +189,7 @@ public void onPause() {
 public void onResume() {
     super.onResume();
     if (adView != null) {
-    	adView.d();
+    	adView.resume();
     }
 }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Window;
 
-import z1.e_2;
+import ads.AdRequest;
 import z1.j_2;
 
 /**
@@ -23,7 +23,7 @@ public class SplashScreen extends Activity {
 	public void loadInterstitialAd() {
 
 		String adId = getResources().getString(R.string.app_AD_intrestialid);
-		e_2 adRequest = new e_2(new e_2.a_2());
+		AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
 		j2.a_2.b(this, adId, adRequest, new j2.b_2() {
 					@Override
 					public void c(j_2 loadAdError) {
