@@ -21,7 +21,9 @@ import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
 import ads.TestDeviceConfig;
-import z1.j_2;
+import ads.InterstitialAd;
+import ads.InterstitialAdLoadCallback;
+import ads.LoadAdError;
 
 /**
  * Settings screen for the wallpaper. It keeps each list preference's summary in step with the
@@ -39,7 +41,7 @@ public class SettingsActivity extends PreferenceActivity
 	public ListPreference backgroundPref;
 	public ListPreference flowersPref;
 	
-	 public j2.a_2 interstitialAd;
+	 public InterstitialAd interstitialAd;
 	 public AdView adView;
 	   			 /**
 	   			  * On failure interstitialAd is set back to null, so onBackPressed simply
@@ -49,20 +51,20 @@ public class SettingsActivity extends PreferenceActivity
 	   				 
 	   				 String adId= getResources().getString(R.string.app_AD_intrestialid);
 	   			        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-	   			        j2.a_2.b(this, adId, adRequest, new j2.b_2() {
+	   			        InterstitialAd.load(this, adId, adRequest, new InterstitialAdLoadCallback() {
 	   			            @Override
-	   			            public void c(j_2 loadAdError) {
-	   			                Log.e("add", "mInterstitialAd onAdFailedToLoad " + loadAdError.b);
+	   			            public void onAdFailedToLoad(LoadAdError loadAdError) {
+	   			                Log.e("add", "mInterstitialAd onAdFailedToLoad " + loadAdError.message);
 	   			                interstitialAd = null;
 	   			            }
 
 	   			            @Override
-	   			            public void e(Object o) {
+	   			            public void onAdLoaded(InterstitialAd ad) {
 
-	   			            	interstitialAd = (j2.a_2) o;
+	   			            	interstitialAd = ad;
 	   			            	Log.e("add", " add mInterstitialAd onAdLoaded");
 	   			               
-	   			                interstitialAd.c(new SettingsAdCallback(SettingsActivity.this));
+	   			                interstitialAd.setFullScreenContentCallback(new SettingsAdCallback(SettingsActivity.this));
 	   			            }
 	   			        });
 	   			    }
@@ -310,7 +312,7 @@ public void updateBackgroundSummary(String backgroundScreen)
 		// SettingsAdCallback finishes the screen.
 		if (interstitialAd != null) {
 			
-			interstitialAd.e(this);
+			interstitialAd.show(this);
 		} 
 		else
 		finish();

@@ -2,13 +2,13 @@ package com.elnotia.durgamaalivewallpaper;
 
 import android.util.Log;
 
-import androidx.activity.result.c_2;
+import ads.FullScreenContentCallback;
 
 /**
- * Keeps the settings activity so that f() can clear its ad, request another and close the screen,
- * and d() can clear the ad that failed and close the screen.
+ * Keeps the settings activity so that a shown ad can clear its ad, request another and close the
+ * screen, and an ad that failed to show can be cleared and close the screen.
  */
-public final class SettingsAdCallback extends c_2 {
+public final class SettingsAdCallback extends FullScreenContentCallback {
 	public final SettingsActivity owner;
 	
 	public SettingsAdCallback(SettingsActivity owner){
@@ -16,21 +16,21 @@ public final class SettingsAdCallback extends c_2 {
 	}
 	
 	@Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
 		Log.e("add", "The mInterstitialAd  was dismissed.");
         // Load the next interstitial.
         owner.loadInterstitialAd();
     }
 
     @Override
-    public void d() {
+    public void onAdFailedToShowFullScreenContent() {
     	Log.e("add", "The mInterstitialAd failed to show.");
         owner.interstitialAd = null;
         owner.finish();
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         // Cleared first, so a back press while the next ad is loading finishes the screen
         // directly.
         owner.interstitialAd = null;

@@ -3,12 +3,13 @@ package com.elnotia.durgamaalivewallpaper;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
+import ads.FullScreenContentCallback;
 
 /**
- * b() and d() open ButtonScreen. f() just clears the stored ad.
+ * A dismissed ad or one that failed to show opens ButtonScreen. A shown one just clears the stored
+ * ad.
  */
-public final class SplashAdCallback extends c_2 {
+public final class SplashAdCallback extends FullScreenContentCallback {
 	public final SplashScreen owner;
 
 	public SplashAdCallback(SplashScreen owner) {
@@ -16,7 +17,7 @@ public final class SplashAdCallback extends c_2 {
 	}
 
 	@Override
-	public void b() {
+	public void onAdDismissedFullScreenContent() {
 		Log.e("add", "The mInterstitialAd  was dismissed.");
 		owner.loadInterstitialAd();
 		Intent i = new Intent(owner, ButtonScreen.class);
@@ -25,14 +26,14 @@ public final class SplashAdCallback extends c_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdFailedToShowFullScreenContent() {
 		Log.e("add", "The mInterstitialAd failed to show.");
 		owner.startActivity(new Intent(owner, ButtonScreen.class));
 		owner.finish();
 	}
 
 	@Override
-	public void f() {
+	public void onAdShowedFullScreenContent() {
 
 		// Cleared so the splash never reuses an ad already passed to this callback.
 		owner.interstitialAd = null;

@@ -8,7 +8,9 @@ import android.util.Log;
 import android.view.Window;
 
 import ads.AdRequest;
-import z1.j_2;
+import ads.InterstitialAd;
+import ads.InterstitialAdLoadCallback;
+import ads.LoadAdError;
 
 /**
  * Waits 5 seconds, then shows the loaded interstitialAd if there is one, or opens ButtonScreen
@@ -17,27 +19,27 @@ import z1.j_2;
 public class SplashScreen extends Activity {
 	public static final int ZERO = 0;
 
-	public j2.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public final Handler handler = new Handler();
 
 	public void loadInterstitialAd() {
 
 		String adId = getResources().getString(R.string.app_AD_intrestialid);
 		AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-		j2.a_2.b(this, adId, adRequest, new j2.b_2() {
+		InterstitialAd.load(this, adId, adRequest, new InterstitialAdLoadCallback() {
 					@Override
-					public void c(j_2 loadAdError) {
-						Log.e("add", "mInterstitialAd onAdFailedToLoad " + loadAdError.b);
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
+						Log.e("add", "mInterstitialAd onAdFailedToLoad " + loadAdError.message);
 						interstitialAd = null;
 					}
 
 					@Override
-					public void e(Object o) {
+					public void onAdLoaded(InterstitialAd ad) {
 
-						interstitialAd = (j2.a_2) o;
+						interstitialAd = ad;
 						Log.e("add", " add mInterstitialAd onAdLoaded");
 
-						interstitialAd.c(new SplashAdCallback(SplashScreen.this));
+						interstitialAd.setFullScreenContentCallback(new SplashAdCallback(SplashScreen.this));
 					}
 				});
 	}
@@ -54,8 +56,9 @@ public class SplashScreen extends Activity {
 
 				if (interstitialAd != null) {
 
-					// In this branch ButtonScreen opens only from SplashAdCallback.b() or d().
-					interstitialAd.e(SplashScreen.this);
+					// In this branch ButtonScreen opens only from SplashAdCallback, once the ad is dismissed
+					// or fails to show.
+					interstitialAd.show(SplashScreen.this);
 
 				} else {
 					Intent i = new Intent(SplashScreen.this,

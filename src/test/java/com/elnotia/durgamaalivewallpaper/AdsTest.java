@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import java.time.Duration;
 
 import ads.AdView;
+import ads.InterstitialAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +27,7 @@ public class AdsTest {
     @Test
     public void splashShowsItsLoadedInterstitialThenOpensTheMainScreen() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        j2.a_2 ad = splash.interstitialAd;
+        InterstitialAd ad = splash.interstitialAd;
         assertTrue(ad.callback instanceof SplashAdCallback);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNotSame(ad, splash.interstitialAd);
@@ -53,12 +54,12 @@ public class AdsTest {
     @Test
     public void anInterstitialThatFailsToShowStillLeavesTheScreen() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        splash.interstitialAd.callback.d();
+        splash.interstitialAd.callback.onAdFailedToShowFullScreenContent();
         assertEquals(ButtonScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.interstitialAd.callback.d();
+        settings.interstitialAd.callback.onAdFailedToShowFullScreenContent();
         assertNull(settings.interstitialAd);
         assertTrue(settings.isFinishing());
     }
