@@ -47,7 +47,7 @@ public class Back extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pop_up);
 
-        MobileAds.a(this, new InitializationListener() {
+        MobileAds.initialize(this, new InitializationListener() {
             @Override
             public void onInitialized() {
                 // Do nothing.
@@ -65,7 +65,7 @@ public class Back extends Activity {
         TestDeviceConfig testDeviceConfig = new TestDeviceConfig(deviceIds);
 
         // Set TestDeviceConfig to use for test ad requests
-        MobileAds.b(testDeviceConfig);
+        MobileAds.setRequestConfiguration(testDeviceConfig);
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so the container has been laid out and getWidth returns a real width.
         adContainer.post(new  Runnable() {

@@ -44,7 +44,7 @@ public class ButtonScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        MobileAds.a(this, new InitializationListener() {
+        MobileAds.initialize(this, new InitializationListener() {
             @Override
             public void onInitialized() {
                 // Do nothing.
@@ -61,7 +61,7 @@ public class ButtonScreen extends Activity {
         TestDeviceConfig testDeviceConfig = new TestDeviceConfig(deviceIds);
 
         // Set TestDeviceConfig to use for test ad requests
-        MobileAds.b(testDeviceConfig);
+        MobileAds.setRequestConfiguration(testDeviceConfig);
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so the container width is measured before the ad size is computed, as in Back.
         adContainer.post(new  Runnable() {

@@ -105,7 +105,7 @@ public void onCreate(Bundle savedInstanceState)
       updateBackgroundSummary(prefs.getString("backgrounds", "0"));
       updateFlowersSummary(prefs.getString("flowers", "0"));
   	
-      MobileAds.a(this, new InitCallback());
+      MobileAds.initialize(this, new InitCallback());
       // [START set_test_device]
        final List<String> testdeivceId = Arrays.asList("");
       List<String> testDeviceIds = new ArrayList<String>();
@@ -115,7 +115,7 @@ public void onCreate(Bundle savedInstanceState)
        }
        
        TestDeviceConfig configuration = new TestDeviceConfig(testDeviceIds);
-       MobileAds.b(configuration);
+       MobileAds.setRequestConfiguration(configuration);
        // [END set_test_device]
        adContainer = findViewById(R.id.ad_view_container);
        

@@ -10,11 +10,11 @@ public final class MobileAds {
     public static TestDeviceConfig configuration;
 
     /** Initializes nothing and calls the listener back once, as initialized. */
-    public static void a(Context context, InitializationListener listener) {
+    public static void initialize(Context context, InitializationListener listener) {
         listener.onInitialized();
     }
 
-    public static void b(TestDeviceConfig configuration) {
+    public static void setRequestConfiguration(TestDeviceConfig configuration) {
         MobileAds.configuration = configuration;
     }
 }
