@@ -89,7 +89,7 @@ public final class DebugDialogListener implements DialogInterface.OnClickListene
          if(which == this.previewId) {
             cb0.b("Debug mode [Creative Preview] selected.");
             executor = ob0.a;
-            Preconditions previewTask = new Preconditions(panel);
+            CreativePreviewRunnable previewTask = new CreativePreviewRunnable(panel);
             executor.execute(previewTask);
          } else if(which == this.troubleshootId) {
             cb0.b("Debug mode [Troubleshooting] selected.");

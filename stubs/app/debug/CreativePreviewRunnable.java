@@ -3,10 +3,10 @@ package app.debug;
 
 import com.google.android.gms.internal.ads.cb0;
 
-public final class Preconditions implements Runnable {
+public final class CreativePreviewRunnable implements Runnable {
     public final DebugPanel panel;
 
-    public Preconditions(DebugPanel panel) {
+    public CreativePreviewRunnable(DebugPanel panel) {
         this.panel = panel;
     }
 
