@@ -12,7 +12,6 @@ import com.google.android.gms.internal.ads.m51;
 import com.google.android.gms.internal.ads.nb0;
 import com.google.android.gms.internal.ads.ob0;
 
-import core.CoreServices;
 import common.CallbackRunnable;
 
 import java.util.HashMap;
@@ -49,7 +48,6 @@ public final class DebugDialogListener implements DialogInterface.OnClickListene
                String encodedQuery = message.replaceAll("\\+", "%20");
                Uri uri = (new Uri.Builder()).encodedQuery(encodedQuery).build();
                StringBuilder builder = new StringBuilder();
-               DebugUtils utils = CoreServices.A.c;
                HashMap params = DebugUtils.parseQuery(uri);
                Iterator keys = params.keySet().iterator();
 
@@ -73,7 +71,6 @@ public final class DebugDialogListener implements DialogInterface.OnClickListene
                message = "No debug information";
             }
 
-            DebugUtils utils = CoreServices.A.c;
             AlertDialog.Builder dialogBuilder = DebugUtils.createAlertDialogBuilder(context);
             dialogBuilder.setMessage(message);
             dialogBuilder.setTitle("Ad Information");

@@ -161,9 +161,9 @@ public final class ResultDispatcher<T> implements CompletionListener<T> {
                             } else {
                                 ApiConnectionException apiException = (ApiConnectionException) exception;
                                 Status status = apiException.status;
-                                statusCode = status.i;
-                                if (status.l != null) {
-                                    connectionResultCode = status.l.errorCode;
+                                statusCode = status.statusCode;
+                                if (status.connectionResult != null) {
+                                    connectionResultCode = status.connectionResult.errorCode;
                                 } else {
                                     connectionResultCode = -1;
                                 }

@@ -1,13 +1,13 @@
-// Stand-in for Play services' call status: i is the status code, l the connection result.
+// Stand-in for Play services' call status: its status code and connection result.
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int i;
-    public final ConnectionResult l;
+    public final int statusCode;
+    public final ConnectionResult connectionResult;
 
-    public Status(int i, ConnectionResult l) {
-        this.i = i;
-        this.l = l;
+    public Status(int statusCode, ConnectionResult connectionResult) {
+        this.statusCode = statusCode;
+        this.connectionResult = connectionResult;
     }
 
     public static final class ConnectionResult {
