@@ -22,7 +22,7 @@ import telemetry.TelemetryConfig;
  */
 public final class ResultDispatcher<T> implements CompletionListener<T> {
 
-    public final ApiManager clientConfig;
+    public final ApiManager manager;
     public final int featureId;
     public final ApiKey<?> apiKey;
     public final long durationMs;
@@ -32,23 +32,23 @@ public final class ResultDispatcher<T> implements CompletionListener<T> {
      * Returns the request's telemetry config only when it is enabled, lets this feature through
      * and the connection has stayed under maxCount; otherwise null.
      */
-    public static TelemetryConfig findRetryConfig(
-            ApiConnection<?> apiClient, BaseClient<?> request, int featureId) {
-        TelemetryConfig baseRetryConfig = null;
-        ConnectionInfo requestConfig = request.connectionInfo;
-        if (requestConfig != null) {
-            baseRetryConfig = requestConfig.telemetryConfig;
+    public static TelemetryConfig findTelemetryConfig(
+            ApiConnection<?> connection, BaseClient<?> request, int featureId) {
+        TelemetryConfig config = null;
+        ConnectionInfo connectionInfo = request.connectionInfo;
+        if (connectionInfo != null) {
+            config = connectionInfo.telemetryConfig;
         }
-        if (baseRetryConfig == null) {
+        if (config == null) {
             return null;
         }
-        if (!baseRetryConfig.enabled) {
+        if (!config.enabled) {
             return null;
         }
         boolean match = false;
         // An include list takes priority: when present, the exclude list is ignored.
-        if (baseRetryConfig.includedKeys != null) {
-            for (int code : baseRetryConfig.includedKeys) {
+        if (config.includedKeys != null) {
+            for (int code : config.includedKeys) {
                 if (code == featureId) {
                     match = true;
                     break;
@@ -57,8 +57,8 @@ public final class ResultDispatcher<T> implements CompletionListener<T> {
             if (!match) {
                 return null;
             }
-        } else if (baseRetryConfig.excludedKeys != null) {
-            for (int code : baseRetryConfig.excludedKeys) {
+        } else if (config.excludedKeys != null) {
+            for (int code : config.excludedKeys) {
                 if (code == featureId) {
                     match = true;
                     break;
@@ -69,70 +69,67 @@ public final class ResultDispatcher<T> implements CompletionListener<T> {
             }
         }
         // Caps how many calls per connection are recorded.
-        if (apiClient.invocationCount < baseRetryConfig.maxCount) {
-            return baseRetryConfig;
+        if (connection.invocationCount < config.maxCount) {
+            return config;
         }
         return null;
     }
 
     @Override
     public final void deliverResult(TaskResult<T> result) {
-        ApiManager manager = this.clientConfig;
-
         if (!manager.canRecordTelemetry()) {
             return;
         } else {
-            RootTelemetryConfig defaultRetryConfig = RootTelemetryManager.getInstance().config;
+            RootTelemetryConfig rootConfig = RootTelemetryManager.getInstance().config;
 
             // A missing root config still records, using the defaults below; only one that is
             // present and disabled stops recording.
-            if (defaultRetryConfig != null && !defaultRetryConfig.enabled) {
+            if (rootConfig != null && !rootConfig.enabled) {
                 return;
             } else {
-                ApiKey<?> apiKey2 = this.apiKey;
-                ApiConnection connection = (ApiConnection) manager.connections.get(apiKey2);
+                ApiConnection<?> connection = manager.connections.get(this.apiKey);
 
                 if (connection == null) {
                     return;
                 } else {
-                    ApiSpec.Client apiClient1 = connection.client;
+                    ApiSpec.Client client = connection.client;
 
-                    if (!(apiClient1 instanceof BaseClient)) {
+                    if (!(client instanceof BaseClient)) {
                         return;
                     } else {
-                        BaseClient apiMethod = (BaseClient) apiClient1;
+                        BaseClient baseClient = (BaseClient) client;
                         long duration = this.durationMs;
                         int statusCode = 0;
                         boolean recordTelemetry = true;
                         // Timing is only reported for a positive duration.
                         boolean timingEnabled = duration > 0L;
-                        int invocationFlag = apiMethod.invocationFlag;
+                        int invocationFlag = baseClient.invocationFlag;
                         int flushIntervalMs;
                         int eventCount;
                         int requestCount;
-                        if (defaultRetryConfig != null) {
-                            timingEnabled &= defaultRetryConfig.timingEnabled;
-                            boolean requestHasRetryConfig = apiMethod.connectionInfo != null;
+                        if (rootConfig != null) {
+                            timingEnabled &= rootConfig.timingEnabled;
+                            boolean hasConnectionInfo = baseClient.connectionInfo != null;
 
-                            flushIntervalMs = defaultRetryConfig.flushIntervalMs;
-                            eventCount = defaultRetryConfig.eventCount;
+                            flushIntervalMs = rootConfig.flushIntervalMs;
+                            eventCount = rootConfig.eventCount;
 
                             // A request with its own config that is not still connecting must pass
                             // its feature filter and count cap, or nothing is recorded.
-                            if (requestHasRetryConfig && !apiMethod.isConnecting()) {
-                                TelemetryConfig retryConfig = findRetryConfig(connection, apiMethod, this.featureId);
+                            if (hasConnectionInfo && !baseClient.isConnecting()) {
+                                TelemetryConfig telemetryConfig = findTelemetryConfig(connection, baseClient, this.featureId);
 
-                                if (retryConfig == null) {
+                                if (telemetryConfig == null) {
                                     return;
                                 }
 
-                                if (!retryConfig.timingEnabled || duration <= 0L) {
+                                if (!telemetryConfig.timingEnabled || duration <= 0L) {
                                     recordTelemetry = false;
                                 }
 
-                                requestCount = retryConfig.maxCount;
+                                requestCount = telemetryConfig.maxCount;
                             } else {
-                                requestCount = defaultRetryConfig.maxCount;
+                                requestCount = rootConfig.maxCount;
                                 recordTelemetry = timingEnabled;
                             }
                         } else {
@@ -186,7 +183,7 @@ public final class ResultDispatcher<T> implements CompletionListener<T> {
                             nowMillis = 0L;
                         }
 
-                        InvocationRecord log = new InvocationRecord(
+                        InvocationRecord record = new InvocationRecord(
                                 this.featureId,
                                 statusCode,
                                 connectionResultCode,
@@ -197,19 +194,19 @@ public final class ResultDispatcher<T> implements CompletionListener<T> {
                                 invocationFlag,
                                 latencyMs);
 
-                        TelemetryMessage ef = new TelemetryMessage(log, eventCount, flushIntervalMs, requestCount);
+                        TelemetryMessage message = new TelemetryMessage(record, eventCount, flushIntervalMs, requestCount);
 
                         // Message 18 hands the record to the manager's handler.
                         Handler handler = manager.handler;
-                        handler.sendMessage(handler.obtainMessage(18, ef));
+                        handler.sendMessage(handler.obtainMessage(18, message));
                     }
                 }
             }
         }
     }
 
-    public ResultDispatcher(ApiManager clientConfig, int featureId, ApiKey<?> apiKey, long durationMs, long startElapsedRealtime) {
-        this.clientConfig = clientConfig;
+    public ResultDispatcher(ApiManager manager, int featureId, ApiKey<?> apiKey, long durationMs, long startElapsedRealtime) {
+        this.manager = manager;
         this.featureId = featureId;
         this.apiKey = apiKey;
         this.durationMs = durationMs;
