@@ -28,23 +28,23 @@ public final class OutsideTouchListener implements  View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Builds the content rectangle shifted by the dialog insets; touches inside it are left to
         // normal handling.
-        View findViewById = view.findViewById(16908290);
-        RectF rectF = new RectF(findViewById.getLeft() + this.insetLeft, findViewById.getTop() + this.insetTop, findViewById.getLeft() + this.insetLeft + findViewById.getWidth(), findViewById.getTop() + this.insetTop + findViewById.getHeight());
-        if (rectF.contains(motionEvent.getX(), motionEvent.getY())) {
+        View content = view.findViewById(android.R.id.content);
+        RectF contentRect = new RectF(content.getLeft() + this.insetLeft, content.getTop() + this.insetTop, content.getLeft() + this.insetLeft + content.getWidth(), content.getTop() + this.insetTop + content.getHeight());
+        if (contentRect.contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
-        MotionEvent obtain = MotionEvent.obtain(motionEvent);
+        MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
         // ACTION_UP becomes ACTION_OUTSIDE. Before API 28 the event becomes ACTION_DOWN placed one
         // pixel past the slop at negative coordinates, so the dialog sees it as outside its
         // window.
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
-        if (Build.VERSION.SDK_INT < 28) {
-            obtain.setAction(0);
-            obtain.setLocation(-((float) this.touchSlop) - 1.0f, -((float) this.touchSlop) - 1.0f);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
+            outsideEvent.setLocation(-this.touchSlop - 1.0f, -this.touchSlop - 1.0f);
         }
         view.performClick();
-        return this.dialog.onTouchEvent(obtain);
+        return this.dialog.onTouchEvent(outsideEvent);
     }
 }
