@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -43,9 +44,8 @@ public final class ConnectionTracker {
             }
         }
         try {
-            ServiceConnection serviceConnection2 = this.connections.get(serviceConnection);
             try {
-                context.unbindService(serviceConnection2);
+                context.unbindService(this.connections.get(serviceConnection));
             } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException unused2) {
             }
         } finally {
@@ -58,12 +58,11 @@ public final class ConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             boolean stopped;
             try {
-                // Flag bit 2097152 marks a stopped package; binding to it is refused. An unknown
+                // FLAG_STOPPED marks a stopped package; binding to it is refused. An unknown
                 // package counts as not stopped and binding proceeds.
-                stopped = (PackageManagerWrappers.forContext(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0;
+                stopped = (PackageManagerWrappers.forContext(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
             } catch (PackageManager.NameNotFoundException unused) {
                 stopped = false;
             }
@@ -73,28 +72,27 @@ public final class ConnectionTracker {
             }
         }
         if (!(serviceConnection instanceof UntrackedConnection)) {
-            ConcurrentHashMap<ServiceConnection, ServiceConnection> concurrentHashMap = this.connections;
             // Registered before binding so a callback arriving during bindService sees the entry;
             // a different mapped object for the same key is only logged.
-            ServiceConnection existing = concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
+            ServiceConnection existing = this.connections.putIfAbsent(serviceConnection, serviceConnection);
             if (existing != null && serviceConnection != existing) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, label, intent.getAction()));
             }
             try {
-                if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
                     bindService = BindServiceHelper.bindServiceWithExecutor(flags, context, intent, serviceConnection, executor);
                 } else {
                     bindService = context.bindService(intent, serviceConnection, flags);
                 }
             } catch (Throwable th) {
-                concurrentHashMap.remove(serviceConnection, serviceConnection);
+                this.connections.remove(serviceConnection, serviceConnection);
                 throw th;
             }
             if (!bindService) {
-                concurrentHashMap.remove(serviceConnection, serviceConnection);
+                this.connections.remove(serviceConnection, serviceConnection);
                 return false;
             }
-        } else if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
             bindService = BindServiceHelper.bindServiceWithExecutor(flags, context, intent, serviceConnection, executor);
         } else {
             bindService = context.bindService(intent, serviceConnection, flags);
