@@ -8,7 +8,6 @@ import android.os.IBinder;
  */
 public class AppEventListenerStub extends Binder implements AppEventListener {
     public static final String DESCRIPTOR = "com.google.android.gms.ads.internal.client.IAppEventListener";
-    public static int loadMarker;
 
     public AppEventListenerStub() {
         attachInterface(this, DESCRIPTOR);

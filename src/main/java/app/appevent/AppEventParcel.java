@@ -7,7 +7,6 @@ import android.os.Parcelable;
 
 import client.AppEventListener;
 import client.AppEventListenerProxy;
-import client.AppEventListenerStub;
 import parcel.BaseParcelable;
 import parcel.ParcelWriter;
 
@@ -22,12 +21,11 @@ public final class AppEventParcel extends BaseParcelable {
     public final IBinder binder;
 
     public AppEventParcel(boolean flag, IBinder listenerBinder, IBinder binder) {
-        IInterface resolvedListener;
+        AppEventListener resolvedListener;
         this.flag = flag;
         // A null listener binder leaves listener null; writeToParcel then writes a null binder at
         // field 2.
         if (listenerBinder != null) {
-            int marker = AppEventListenerStub.loadMarker;
             // An in-process binder yields the local object directly; any other binder is wrapped
             // in a proxy that makes IPC calls.
             IInterface localInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
@@ -39,7 +37,7 @@ public final class AppEventParcel extends BaseParcelable {
         } else {
             resolvedListener = null;
         }
-        this.listener = (AppEventListener) resolvedListener;
+        this.listener = resolvedListener;
         this.binder = binder;
     }
 
