@@ -35,29 +35,27 @@ public final class CheckableItemAdapter extends ArrayAdapter<CharSequence> {
     }
 
     @Override
-    public final View getView(int i, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // The adapter's context must be an Activity, or these casts throw.
         LayoutInflater inflater = ((Activity) getContext()).getLayoutInflater();
-        LayoutInflater inflater1 = ((Activity) getContext()).getLayoutInflater();
 
         // Rows are inflated anew on every call and convertView is never reused.
         View listItemView = inflater.inflate(R.layout.listitem, parent, false);
-        View listItemViewAmount = inflater1.inflate(R.layout.listitem_for_amount, parent, false);
+        View listItemViewAmount = inflater.inflate(R.layout.listitem_for_amount, parent, false);
 
         ImageView image = listItemView.findViewById(R.id.image);
         ImageView imageAmount = listItemViewAmount.findViewById(R.id.image1);
-        image.setImageResource(this.imageIds[i]);
-        imageAmount.setImageResource(this.amountImageIds[i]);
+        image.setImageResource(this.imageIds[position]);
+        imageAmount.setImageResource(this.amountImageIds[position]);
         CheckedTextView checkedTextView = listItemView.findViewById(R.id.check);
-        CheckedTextView checkedTextViewAmount = listItemViewAmount.findViewById(R.id.
-                check1);
-        checkedTextView.setText(getItem(i));
-        checkedTextViewAmount.setText(getItem(i));
+        CheckedTextView checkedTextViewAmount = listItemViewAmount.findViewById(R.id.check1);
+        checkedTextView.setText(getItem(position));
+        checkedTextViewAmount.setText(getItem(position));
 
-        if (i == this.mChecked) {
+        if (position == this.mChecked) {
             checkedTextView.setChecked(true);
         }
-        if (i == this.mCheckedAmount) {
+        if (position == this.mCheckedAmount) {
             checkedTextViewAmount.setChecked(true);
         }
 

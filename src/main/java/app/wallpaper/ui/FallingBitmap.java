@@ -30,14 +30,14 @@ public final class FallingBitmap {
         // Fall speed is in the range 1 to 4 pixels per frame.
         this.fallSpeed = (3.0f * random.nextFloat()) + 1.0f;
         // Scale factor between 0.4 and 0.5.
-        float f = random.nextFloat() * 0.5f;
+        float scale = random.nextFloat() * 0.5f;
         // nextFloat() * 0.5 lies in 0 to 0.5, so raising low values gives a scale between 0.4 and
         // 0.5; for a 200 px bitmap that is 80 to 100 px.
-        if (f <= 0.4d) {
-            f = 0.4f;
+        if (scale <= 0.4d) {
+            scale = 0.4f;
         }
-        this.scaledWidth = (int) (bitmap.getWidth() * f);
-        this.scaledHeight = (int) (f * bitmap.getHeight());
+        this.scaledWidth = (int) (bitmap.getWidth() * scale);
+        this.scaledHeight = (int) (scale * bitmap.getHeight());
         // A very small source can round to zero pixels, which createScaledBitmap rejects, so the
         // original size is used instead.
         if (this.scaledWidth == 0 || this.scaledHeight == 0) {
@@ -69,20 +69,20 @@ public final class FallingBitmap {
      * True moves the sprite down and wraps it to the top; false moves it up and wraps it to the
      * bottom, in both cases back to startX.
      */
-    public final void advance(boolean doBounce) {
+    public final void advance(boolean movingDown) {
 
-        if (doBounce) {
+        if (movingDown) {
             this.y += this.fallSpeed;
             this.x += drift;
-            if (this.y >= (float) this.resetY) {
+            if (this.y >= this.resetY) {
                 this.y = -this.bitmap.getHeight();
                 this.x = this.startX;
             }
         } else {
             this.y -= this.fallSpeed;
             this.x += this.drift;
-            if (this.y <= (float) (-this.bitmap.getHeight())) {
-                this.y = (float) this.resetY;
+            if (this.y <= -this.bitmap.getHeight()) {
+                this.y = this.resetY;
                 this.x = this.startX;
             }
 
@@ -90,15 +90,15 @@ public final class FallingBitmap {
     }
 
     /**
-     * Nudges the sprite away from the point (width, height) by bounceStep, shrinking the step by
+     * Nudges the sprite away from the point (touchX, touchY) by bounceStep, shrinking the step by
      * 10% each call; from 8 it drops below 1 after 20 calls, which ends the bounce and restores
      * the step to 8.
      */
-    public final void bounceOff(float width, float height) {
-        if (this.x + (this.bitmap.getWidth() / 2.0f) <= width) {
+    public final void bounceOff(float touchX, float touchY) {
+        if (this.x + (this.bitmap.getWidth() / 2.0f) <= touchX) {
             this.x -= this.bounceStep;
             if (this.y + (this.bitmap.getHeight() / 2.0f)
-                    <= height) {
+                    <= touchY) {
                 this.y -= this.bounceStep;
             } else {
                 this.y += this.bounceStep;
@@ -106,7 +106,7 @@ public final class FallingBitmap {
         } else {
             this.x += this.bounceStep;
             if (this.y + (this.bitmap.getHeight() / 2.0f)
-                    <= height) {
+                    <= touchY) {
                 this.y -= this.bounceStep;
             } else {
                 this.y += this.bounceStep;

@@ -31,10 +31,8 @@ public final class GridItemAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // A recycled view already holds the inflated grid_item layout, so only a fresh one is
-        // inflated; the plain View made first is discarded.
+        // inflated.
         if (convertView == null) {
-            convertView = new View(this.context);
-            //1.layout name should be grid_item:in this layout we are declaring ImageView and TextView
             convertView = inflater.inflate(R.layout.grid_item, null);
         }
         TextView textView = convertView.findViewById(R.id.grid_text);
