@@ -22,10 +22,10 @@ public class ImageListPreference extends ListPreference {
         // Both arrays are read from the last attribute index, so entries and values use the same
         // resource.
         String[] entrydrawables = context.getResources().getStringArray(a.getResourceId(a.getIndexCount() - 1, -1));
-        String[] valuesdrawablesd = context.getResources().getStringArray(a.getResourceId(a.getIndexCount() - 1, -1));
+        String[] valuedrawables = context.getResources().getStringArray(a.getResourceId(a.getIndexCount() - 1, -1));
 
         entryImageIds = new int[entrydrawables.length];
-        valueImageIds = new int[valuesdrawablesd.length];
+        valueImageIds = new int[valuedrawables.length];
 
         for (int i = 0; i < entrydrawables.length; i++) {
             // Strips the text up to the first slash and from the last dot, for example
@@ -33,8 +33,8 @@ public class ImageListPreference extends ListPreference {
             String drawableName = entrydrawables[i].substring(entrydrawables[i].indexOf('/') + 1, entrydrawables[i].lastIndexOf('.'));
             entryImageIds[i] = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
         }
-        for (int i = 0; i < valuesdrawablesd.length; i++) {
-            String drawableName = valuesdrawablesd[i].substring(valuesdrawablesd[i].indexOf('/') + 1, valuesdrawablesd[i].lastIndexOf('.'));
+        for (int i = 0; i < valuedrawables.length; i++) {
+            String drawableName = valuedrawables[i].substring(valuedrawables[i].indexOf('/') + 1, valuedrawables[i].lastIndexOf('.'));
             valueImageIds[i] = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
         }
         a.recycle();

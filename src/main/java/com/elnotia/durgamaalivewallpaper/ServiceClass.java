@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
@@ -143,16 +142,16 @@ public class ServiceClass extends WallpaperService
                  // draws none.
                  for (int i = 0; i < loopsize; i++)
                  {
-                   FallingBitmap bouncingBitmap = flowers.get(i);
+                   FallingBitmap flower = flowers.get(i);
 
                    // A flower marked by onDown moves away from the last touch point instead of
                    // following the falling direction.
-                   if (bouncingBitmap.bouncing)
-                     bouncingBitmap.bounceOff(touchX, touchY);
+                   if (flower.bouncing)
+                     flower.bounceOff(touchX, touchY);
                    else
-                     bouncingBitmap.advance(movingDown);
+                     flower.advance(movingDown);
 
-                   bouncingBitmap.draw(canvas, paint);
+                   flower.draw(canvas, paint);
                  }
             }
             catch (Exception e)
@@ -209,19 +208,19 @@ public class ServiceClass extends WallpaperService
       int loopsize = Math.min(flowerAmount, flowers.size());
       for (int i = 0; i < loopsize; i++)
       {
-        FallingBitmap bouncingBitmap = flowers.get(i);
+        FallingBitmap flower = flowers.get(i);
 
-        float centerX = bouncingBitmap.x + (bouncingBitmap.bitmap.getWidth() / 2.0f);
-        float centerY = bouncingBitmap.y + (bouncingBitmap.bitmap.getHeight() / 2.0f);
+        float centerX = flower.x + (flower.bitmap.getWidth() / 2.0f);
+        float centerY = flower.y + (flower.bitmap.getHeight() / 2.0f);
 
 
         // A touch within 80 px of a flower's centre on both axes starts a bounce. Flowers that are
         // already bouncing are skipped.
-        if (!bouncingBitmap.bouncing && Math.abs(centerX - touchX) <= 80.0f  && Math.abs(centerY - touchY) <= 80.0f)
+        if (!flower.bouncing && Math.abs(centerX - touchX) <= 80.0f  && Math.abs(centerY - touchY) <= 80.0f)
         {
           // A touch whose x equals the centre exactly leaves the flower falling.
           if (centerX != touchX)
-            bouncingBitmap.bouncing = true;
+            flower.bouncing = true;
         }
       }
 
@@ -282,12 +281,12 @@ public class ServiceClass extends WallpaperService
 		// to a preference.
 	  prefs.registerOnSharedPreferenceChangeListener(this);
 		
-	  String fallintervalStr = prefs.getString("flower_falling_speed", "10");
-	  String apple_amount = prefs.getString("flower_amount", "20");
+	  String fallIntervalStr = prefs.getString("flower_falling_speed", "10");
+	  String amountStr = prefs.getString("flower_amount", "20");
 	  
 	  // parseInt throws on a non-numeric value, and onCreate has no catch around it.
-	  fallInterval  = Integer.parseInt(fallintervalStr);
-		flowerAmount  = Integer.parseInt(apple_amount);
+	  fallInterval  = Integer.parseInt(fallIntervalStr);
+		flowerAmount  = Integer.parseInt(amountStr);
     backgroundKey = prefs.getString("backgrounds", "0");
 	  flowerKey = prefs.getString("flowers", "0");
 	  
@@ -421,9 +420,6 @@ public class ServiceClass extends WallpaperService
       gestureDetector.onTouchEvent(event);
       
       int action = event.getAction();
-      Point point = new Point();
-      point.x = (int) event.getX();
-      point.y = (int) event.getY();
       
       // actions on ACTION_DOWN
       switch (action)
@@ -450,8 +446,8 @@ public class ServiceClass extends WallpaperService
 	           fallInterval = Integer.parseInt(intervalStr);
 	           
 	       } else if (key.equals("flower_amount")) {
-	           String appleStr = prefs.getString(key, "20");
-	           flowerAmount = Integer.parseInt(appleStr);
+	           String amountStr = prefs.getString(key, "20");
+	           flowerAmount = Integer.parseInt(amountStr);
 	               
 	       } else if (key.equals("flower_moving_direction")) {
 	           String movingDirection = prefs.getString(key, "0");

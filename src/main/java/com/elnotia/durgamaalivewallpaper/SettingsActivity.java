@@ -107,11 +107,11 @@ public void onCreate(Bundle savedInstanceState)
   	
       MobileAds.initialize(this, new InitCallback());
       // [START set_test_device]
-       final List<String> testdeivceId = Arrays.asList("");
+       final List<String> givenTestDeviceIds = Arrays.asList("");
       List<String> testDeviceIds = new ArrayList<String>();
        testDeviceIds.clear();
-       if (testdeivceId != null) {
-    	   testDeviceIds.addAll(testdeivceId);
+       if (givenTestDeviceIds != null) {
+    	   testDeviceIds.addAll(givenTestDeviceIds);
        }
        
        TestDeviceConfig configuration = new TestDeviceConfig(testDeviceIds);
@@ -210,7 +210,6 @@ public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, Strin
 {
   // Reads the value from the preference objects, not from the sharedPreferences argument.
   if (key.equals("flowers")) {
-	  flowersPref.getValue();
       updateFlowersSummary(flowersPref.getValue());
   } else if (key.equals("flower_amount")) {
       updateAmountSummary(flowerAmountPref.getValue());
@@ -269,17 +268,17 @@ public void updateDirectionSummary(String directionStr)
   movingDirectionPref.setSummary(summary);
 }
 
-public void updateFlowersSummary(String fruitsStr)
+public void updateFlowersSummary(String flowersStr)
 {
   String summary = "";
 
-	if (fruitsStr.equals("0"))
+	if (flowersStr.equals("0"))
 	    summary = getString(R.string.flower_list_0);
-	if (fruitsStr.equals("1"))
+	if (flowersStr.equals("1"))
 	    summary = getString(R.string.flower_list_1);
-	else if (fruitsStr.equals("2"))
+	else if (flowersStr.equals("2"))
 	    summary = getString(R.string.flower_list_2);
-	else if (fruitsStr.equals("3"))
+	else if (flowersStr.equals("3"))
 	    summary = getString(R.string.flower_list_3);
 
   flowersPref.setSummary(summary);
