@@ -20,10 +20,10 @@ import java.util.List;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
-import ads.TestDeviceConfig;
 import ads.InterstitialAd;
 import ads.InterstitialAdLoadCallback;
 import ads.LoadAdError;
+import ads.TestDeviceConfig;
 
 /**
  * Settings screen for the wallpaper. It keeps each list preference's summary in step with the
